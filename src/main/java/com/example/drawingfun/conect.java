@@ -1,0 +1,53 @@
+package com.example.drawingfun;
+
+/**
+ * Edges are stored flat: edge k occupies edag[2k] and edag[2k+1].
+ */
+public class conect {
+	
+	  private int size ;
+	  private int[] edag;
+	  private int[] colors;
+	  private int maxSize;
+	  
+	  
+	  public conect(int max)
+	  {
+		  this.maxSize=max;
+		  size=0;
+		  // A fixed 200 slots allow 100 edges; adding more throws.
+		  edag=new int[200];
+		  // Colours are indexed by area number, which must stay below max.
+		  colors=new int[maxSize];
+	  }
+	  
+	  public void add(int a,int b)
+	  {
+		  edag[size++]=a;
+		  edag[size++]=b;
+	  }
+	  
+	  public void addColor(int a,int color)
+	  {
+		  colors[a]=color;
+	  }
+	  
+	  
+	  public int getA(int i)
+	  {
+		  return edag[i];
+	  }
+	  
+	  public int getColor(int i)
+	  {
+		  return colors[i];
+	  }
+	  
+	  public int length()
+	  {
+		  // Counts ints, not edges: two per add.
+		  return size;
+	  }
+	  
+
+}

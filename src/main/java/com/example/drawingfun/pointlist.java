@@ -1,0 +1,52 @@
+package com.example.drawingfun;
+
+import android.graphics.Point;
+
+ public class pointlist {
+	 
+   private int size ;
+   private int maxSize;
+   private Point[] point;
+   private int[] area;
+  
+   public pointlist() {
+	  this.size=0;
+	  // Fixed capacity of 2,500,000 points; adding beyond that throws.
+	  this.maxSize=2500000;
+	  point=new Point[maxSize];
+	  area=new int[maxSize];
+   }
+
+   public void add(Point p,int a){
+     point[size]=p;
+     area[size]=a;
+     size++;
+   }
+
+   public Point getPoint(int i) {
+     return point[i];
+   }
+
+   public int length() {
+     return size;
+   }
+   
+   public int getA(int i) {
+	     return area[i];
+	   }
+   
+   public int getArea(Point s)
+   {
+	   int m=0;
+	   // Only indices 1 to size-2 are searched; a point not found there yields area[0].
+	   for(int i=1;i<size-1;i++)
+	   {
+		   if(s.equals(point[i]))
+		   {
+			   m=i;
+			   break;
+		   }
+	   }
+	   return area[m];
+   }
+}
