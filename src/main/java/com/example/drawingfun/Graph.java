@@ -9,6 +9,8 @@ public class Graph {
 	
 	  private int V;
 	  private LinkedList<Integer>[] adj;
+	  // The greedy colouring, worked out on the first call after the graph last changed.
+	  private int[] result;
 	  
 	  @SuppressWarnings("unchecked")
 	  public Graph(int v)
@@ -23,6 +25,7 @@ public class Graph {
 	  {
 		  adj[v].add(w);
 		  adj[w].add(v);
+		  result=null;
 	  }
 	  
 	  /**
@@ -31,9 +34,11 @@ public class Graph {
 	   */
 	  public int greedyColoring(int v)
 	  {
-		  int[] result=new int[V];
+		  if(result!=null)
+			  return result[v];
+		  result=new int[V];
 		  boolean[] used=new boolean[V];
-		  for(int u=0;u<=v;u++)
+		  for(int u=0;u<V;u++)
 		  {
 			  for(int i=0;i<V;i++)
 				  used[i]=false;
