@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import com.example.mapcoloringa.R;
 
@@ -30,6 +32,11 @@ public abstract class AppTest {
 
 	protected Bitmap canvas() {
 		return drawView.getbitmap();
+	}
+
+	/** The palette's swatch i. */
+	protected ImageButton swatch(int i) {
+		return (ImageButton) ((LinearLayout) activity.findViewById(R.id.paint_colors)).getChildAt(i);
 	}
 
 	/** Clicks a button of the main screen and returns the dialog it opens. */

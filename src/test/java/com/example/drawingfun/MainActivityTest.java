@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.mapcoloringa.R;
@@ -41,10 +40,6 @@ public class MainActivityTest extends AppTest {
 
 	private int drawable(ImageButton button) {
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
-	}
-
-	private ImageButton swatch(int i) {
-		return (ImageButton) ((LinearLayout) activity.findViewById(R.id.paint_colors)).getChildAt(i);
 	}
 
 	private void answer(int button, int which) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.widget.LinearLayout;
 
 import com.example.mapcoloringa.R;
 
@@ -100,7 +99,7 @@ public class MapColoringTest extends AppTest {
 	@Test
 	public void warningFillCountsNeighboursOfTheSameColour() {
 		introduce();
-		((LinearLayout) activity.findViewById(R.id.paint_colors)).getChildAt(2).performClick();
+		swatch(2).performClick();
 		choose(R.id.fil_b, R.id.warning_coloring);
 		tap(AREA_X[0], 100);
 		// no neighbour has red yet: no warning
