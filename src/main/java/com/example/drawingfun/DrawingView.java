@@ -301,7 +301,7 @@ public class DrawingView extends View {
 					                // left, and the next loop paints from x+1 rightward. Each
 					                // painted pixel queues matching pixels directly above and
 					                // below.
-					                while(point.x > 0 && canvasBitmap.getPixel(point.x, point.y) == targetColor) {
+					                while(point.x >= 0 && canvasBitmap.getPixel(point.x, point.y) == targetColor) {
 												canvasBitmap.setPixel(point.x, point.y, paintColor);
 					                    // Check the pixel above
 					                    if(point.y > 0) {
@@ -315,7 +315,7 @@ public class DrawingView extends View {
 					                    }
 					                    point.x--;
 					                }
-					                while(n.x < canvasBitmap.getWidth()-1 && canvasBitmap.getPixel(n.x, n.y) == targetColor) {
+					                while(n.x < canvasBitmap.getWidth() && canvasBitmap.getPixel(n.x, n.y) == targetColor) {
 												canvasBitmap.setPixel(n.x, n.y, paintColor);
 					                    // Check the pixel above
 					                    if(n.y > 0) {
@@ -345,13 +345,20 @@ public class DrawingView extends View {
 
 					    Queue<Point> queue = new LinkedList<Point>();
 					    queue.add(startPoint);
+					    // A finger lifted outside the view touched no area.
+					    if(startPoint.x < 0 || startPoint.y < 0 || startPoint.x >= canvasBitmap.getWidth() || startPoint.y >= canvasBitmap.getHeight())
+					        return;
 					    targetColor = canvasBitmap.getPixel(startPoint.x, startPoint.y);
+					    // An area tapped again already carries a marker, which would match its own
+					    // pixels forever; it is left as it is.
+					    if(targetColor == -8882056 || targetColor == -11184811)
+					        return;
 					        Point point, n;
 					        while(queue.size() > 0) {
 					            point = queue.poll();
 					            if(canvasBitmap.getPixel(point.x, point.y) == targetColor) {
 					                n = new Point(point.x + 1, point.y);
-					                while(point.x > 0 && canvasBitmap.getPixel(point.x, point.y) == targetColor) {
+					                while(point.x >= 0 && canvasBitmap.getPixel(point.x, point.y) == targetColor) {
 												// The left and right passes use different marker
 												// values.
 												canvasBitmap.setPixel(point.x, point.y, -8882056);
@@ -366,7 +373,7 @@ public class DrawingView extends View {
 					                    }
 					                    point.x--;
 					                }
-					                while(n.x < canvasBitmap.getWidth()-1 && canvasBitmap.getPixel(n.x, n.y) == targetColor) {
+					                while(n.x < canvasBitmap.getWidth() && canvasBitmap.getPixel(n.x, n.y) == targetColor) {
 												canvasBitmap.setPixel(n.x, n.y, -11184811);
 												pointlist.add(new Point(n.x,n.y),Fcount);
 					                    if(n.y > 0) {

@@ -15,6 +15,7 @@ import java.util.TimerTask;
 public class SplashScreenActivity extends Activity{
 	
 	long Delay = 2000;
+	Timer RunSplash;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SplashScreenActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_screen);
 		
-		Timer RunSplash = new Timer(); // تایمر برای ایجاد تاخیر بین صفحه ها
+		RunSplash = new Timer(); // تایمر برای ایجاد تاخیر بین صفحه ها
 		TimerTask ShowSplash = new TimerTask() 
 		{
 			@Override
@@ -39,5 +40,12 @@ public class SplashScreenActivity extends Activity{
 		
 		// شروع اجرای صفحه
 		RunSplash.schedule(ShowSplash, Delay);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left early opens no main screen, and the timer's thread ends.
+		RunSplash.cancel();
 	}
 }

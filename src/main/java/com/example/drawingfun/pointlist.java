@@ -38,15 +38,15 @@ import android.graphics.Point;
    public int getArea(Point s)
    {
 	   int m=0;
-	   // Only indices 1 to size-2 are searched; a point not found there yields area[0].
-	   for(int i=1;i<size-1;i++)
+	   // A point that is in no area yields 0.
+	   for(int i=0;i<size;i++)
 	   {
 		   if(s.equals(point[i]))
 		   {
-			   m=i;
+			   m=area[i];
 			   break;
 		   }
 	   }
-	   return area[m];
+	   return m;
    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 
 import com.example.mapcoloringa.R;
 
@@ -67,6 +68,18 @@ public class MapColoringTest extends AppTest {
 		assertEquals("حالا!! حالت رنگ آمیزی را مشخص کنید", ShadowToast.getTextOfLatestToast());
 		for (int i = 1; i <= 4; i++)
 			assertEquals(Color.WHITE, area(i));
+	}
+
+	@Test
+	public void aSecondTapOrALiftOutsideTheViewMarksNothingMore() {
+		markAreas(2);
+		Bitmap before = canvas().copy(Bitmap.Config.ARGB_8888, false);
+		// the seed's row takes one marker on the left, the other on the right
+		tap(AREA_X[0], 190);
+		tap(AREA_X[0] + 20, 190);
+		touch(MotionEvent.ACTION_DOWN, AREA_X[2], 190);
+		touch(MotionEvent.ACTION_UP, AREA_X[2], canvas().getHeight() + 50);
+		assertTrue(before.sameAs(canvas()));
 	}
 
 	@Test
