@@ -37,7 +37,7 @@ public class DrawingView extends View {
 	private Bitmap canvasBitmap;
 	private pointlist pointlist;
 	private Context context;
-	private int paintColor = 0xFF000000;
+	private int paintColor = Color.BLACK;
 	//initial stroke width
     private float brushSize;
     //flag for erase mode
@@ -250,9 +250,9 @@ public class DrawingView extends View {
 			int nColor=graph.greedyColoring(pointlist.getA(i));
 		switch(nColor){
 		case 0:color=0xFF009900;break;
-		case 1:color=0xFFff0000;break;
+		case 1:color=Color.RED;break;
 		case 2:color=0xFFffcc00;break;
-		case 3:color=0xFF0000ff;break;
+		case 3:color=Color.BLUE;break;
 		case 4:color=0xFFff6600;break;
 			// Any color number outside 0 to 4 falls back to this color.
 			default: color=0xFF009999;}
@@ -351,7 +351,7 @@ public class DrawingView extends View {
 					    targetColor = canvasBitmap.getPixel(startPoint.x, startPoint.y);
 					    // An area tapped again already carries a marker, which would match its own
 					    // pixels forever; it is left as it is.
-					    if(targetColor == -8882056 || targetColor == -11184811)
+					    if(targetColor == 0xFF787878 || targetColor == 0xFF555555)
 					        return;
 					        Point point, n;
 					        while(queue.size() > 0) {
@@ -361,7 +361,7 @@ public class DrawingView extends View {
 					                while(point.x >= 0 && canvasBitmap.getPixel(point.x, point.y) == targetColor) {
 												// The left and right passes use different marker
 												// values.
-												canvasBitmap.setPixel(point.x, point.y, -8882056);
+												canvasBitmap.setPixel(point.x, point.y, 0xFF787878);
 												pointlist.add(new Point(point.x,point.y),Fcount);
 					                    if(point.y > 0) {
 					                        if(canvasBitmap.getPixel(point.x, point.y - 1) == targetColor)
@@ -374,7 +374,7 @@ public class DrawingView extends View {
 					                    point.x--;
 					                }
 					                while(n.x < canvasBitmap.getWidth() && canvasBitmap.getPixel(n.x, n.y) == targetColor) {
-												canvasBitmap.setPixel(n.x, n.y, -11184811);
+												canvasBitmap.setPixel(n.x, n.y, 0xFF555555);
 												pointlist.add(new Point(n.x,n.y),Fcount);
 					                    if(n.y > 0) {
 					                        if(canvasBitmap.getPixel(n.x, n.y - 1) == targetColor)
@@ -448,7 +448,7 @@ public void notConecting(){
 }
 public void clearing(){
 	// Clears the bitmap to transparent. The in-progress path is not touched.
-	drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+	drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 	invalidate();
 }
 	public Bitmap getbitmap() {
