@@ -31,10 +31,10 @@ public class MainActivity extends Activity implements OnClickListener
 	//custom drawing view
 	private DrawingView drawView;
 	//buttons
-	private ImageButton   currPaint, drawBtn, eraseBtn, newBtn, saveBtn,openBtn,btnFill,random_btn,btnAdd,map_btn;
+	private ImageButton   currPaint, drawBtn, eraseBtn, newBtn, saveBtn,helpBtn,btnFill,random_btn,btnAdd,map_btn;
 	//sizes
 	private float smallBrush, mediumBrush, largeBrush;
-	private Bitmap bim,bim2;
+	private Bitmap introducedMap,coloredMap;
 	@Override
     protected void onCreate(Bundle savedInstanceState)
 	{	
@@ -78,8 +78,8 @@ public class MainActivity extends Activity implements OnClickListener
         saveBtn = (ImageButton)findViewById(R.id.save_b);
         saveBtn.setOnClickListener(this);
         
-        openBtn = (ImageButton)findViewById(R.id.help_b);
-        openBtn.setOnClickListener(this);
+        helpBtn = (ImageButton)findViewById(R.id.help_b);
+        helpBtn.setOnClickListener(this);
         
         btnFill = (ImageButton)findViewById(R.id.fil_b);
         btnFill.setOnClickListener(this);
@@ -283,8 +283,8 @@ public class MainActivity extends Activity implements OnClickListener
 			colorDialog.setTitle("نوع رنگ آمیزی را انتخاب کنید:");
 			colorDialog.setContentView(R.layout.color_level);
 
-			Button mediumBtn = (Button)colorDialog.findViewById(R.id.warning_coloring);
-			mediumBtn.setOnClickListener(new OnClickListener(){
+			Button warningBtn = (Button)colorDialog.findViewById(R.id.warning_coloring);
+			warningBtn.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					drawView.notAddFlood();
@@ -293,21 +293,21 @@ public class MainActivity extends Activity implements OnClickListener
 					drawView.fillColor();
 					// Snapshot of the coloured result, kept as a mutable ARGB_8888 copy so the m8
 					// map button can reload it later.
-					bim2=drawView.getbitmap().copy(Config.ARGB_8888, true);
+					coloredMap=drawView.getbitmap().copy(Config.ARGB_8888, true);
 				}
 			});
 
-			Button largeBtn = (Button)colorDialog.findViewById(R.id.auto_coloring);
-			largeBtn.setOnClickListener(new OnClickListener(){
+			Button autoBtn = (Button)colorDialog.findViewById(R.id.auto_coloring);
+			autoBtn.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					drawView.notAddFlood();
 					drawView.notConecting();
 					colorDialog.dismiss();
 					drawView.AutoColering();
-					// Same snapshot as the other fill mode; bim2 always holds the latest fill
+					// Same snapshot as the other fill mode; coloredMap always holds the latest fill
 					// result from either mode.
-					bim2=drawView.getbitmap().copy(Config.ARGB_8888, true);
+					coloredMap=drawView.getbitmap().copy(Config.ARGB_8888, true);
 				}
 			});
 			
@@ -322,8 +322,8 @@ public class MainActivity extends Activity implements OnClickListener
 			addDialog.setContentView(R.layout.sellect_level);
 
 
-			Button smallBtn = (Button)addDialog.findViewById(R.id.small_1);
-			smallBtn.setOnClickListener(new OnClickListener(){
+			Button addAreasBtn = (Button)addDialog.findViewById(R.id.small_1);
+			addAreasBtn.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 				
@@ -332,13 +332,13 @@ public class MainActivity extends Activity implements OnClickListener
 					drawView.isaddFlood();
 					// The map is captured as it stands when add-flood mode begins; the m7 button
 					// reloads this copy.
-					bim=drawView.getbitmap().copy(Config.ARGB_8888, true);
+					introducedMap=drawView.getbitmap().copy(Config.ARGB_8888, true);
 					addDialog.dismiss();					  
 				}
 			});
 			
-			Button mediumBtn = (Button)addDialog.findViewById(R.id.medium_2);
-			mediumBtn.setOnClickListener(new OnClickListener(){
+			Button connectBtn = (Button)addDialog.findViewById(R.id.medium_2);
+			connectBtn.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					
@@ -349,8 +349,8 @@ public class MainActivity extends Activity implements OnClickListener
 				}
 			});
 
-			Button largeBtn = (Button)addDialog.findViewById(R.id.large_1);
-			largeBtn.setOnClickListener(new OnClickListener(){
+			Button finishBtn = (Button)addDialog.findViewById(R.id.large_1);
+			finishBtn.setOnClickListener(new OnClickListener(){
 
 				@Override
 				public void onClick(View v) {
@@ -370,19 +370,19 @@ public class MainActivity extends Activity implements OnClickListener
 		{
 		
 
-			final Dialog brushDialog = new Dialog(this);
-			brushDialog.setTitle("راهنما");
-			brushDialog.setContentView(R.layout.hellp_dialog );
+			final Dialog helpDialog = new Dialog(this);
+			helpDialog.setTitle("راهنما");
+			helpDialog.setContentView(R.layout.hellp_dialog );
 	
-			brushDialog.show();
+			helpDialog.show();
 		}
 		else if(view.getId()==R.id.map_b){
 			
-			final Dialog brushDialog = new Dialog(this);
-			brushDialog.setTitle("نقشه ها");
-			brushDialog.setContentView(R.layout.map_sellect);
+			final Dialog mapDialog = new Dialog(this);
+			mapDialog.setTitle("نقشه ها");
+			mapDialog.setContentView(R.layout.map_sellect);
 
-			ImageButton m1 = (ImageButton)brushDialog.findViewById(R.id.m1);
+			ImageButton m1 = (ImageButton)mapDialog.findViewById(R.id.m1);
 			m1.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -391,55 +391,55 @@ public class MainActivity extends Activity implements OnClickListener
 					// made before the view draws or fills on it.
 					Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.world).copy(Config.ARGB_8888, true);
 					drawView.SetPic(bm);
-					brushDialog.dismiss();					  
+					mapDialog.dismiss();					  
 				}
 			});
 			
-			ImageButton m2 = (ImageButton)brushDialog.findViewById(R.id.m2);
+			ImageButton m2 = (ImageButton)mapDialog.findViewById(R.id.m2);
 			m2.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					drawView.clearing();
 				   	Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.iran).copy(Config.ARGB_8888, true);
 			    	drawView.SetPic(bm);
-					brushDialog.dismiss();					  
+					mapDialog.dismiss();					  
 				}
 			});
 
-			ImageButton m3 = (ImageButton)brushDialog.findViewById(R.id.m3);
+			ImageButton m3 = (ImageButton)mapDialog.findViewById(R.id.m3);
 			m3.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					drawView.clearing();
 					Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.qazvin).copy(Config.ARGB_8888, true);
 					drawView.SetPic(bm);
-					brushDialog.dismiss();					  
+					mapDialog.dismiss();					  
 				}
 			});
 			
-			ImageButton m4 = (ImageButton)brushDialog.findViewById(R.id.m4);
+			ImageButton m4 = (ImageButton)mapDialog.findViewById(R.id.m4);
 			m4.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					drawView.clearing();	
 					Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.africa).copy(Config.ARGB_8888, true);
 			    	drawView.SetPic(bm);
-					brushDialog.dismiss();	
+					mapDialog.dismiss();	
 				}
 			});
 
-			ImageButton m5 = (ImageButton)brushDialog.findViewById(R.id.m5);
+			ImageButton m5 = (ImageButton)mapDialog.findViewById(R.id.m5);
 			m5.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					drawView.clearing();
 					Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.america).copy(Config.ARGB_8888, true);
 			    	drawView.SetPic(bm);
-					brushDialog.dismiss();	
+					mapDialog.dismiss();	
 				}
 			});
 			
-			ImageButton m6 = (ImageButton)brushDialog.findViewById(R.id.m6);
+			ImageButton m6 = (ImageButton)mapDialog.findViewById(R.id.m6);
 			m6.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -451,39 +451,39 @@ public class MainActivity extends Activity implements OnClickListener
 					intent.addCategory(Intent.CATEGORY_OPENABLE);
 					intent.setType("image/*");
 					startActivityForResult(intent, REQUEST_ID);
-					brushDialog.dismiss();					  
+					mapDialog.dismiss();					  
 				}
 			});
 			
-			Button m7 = (Button)brushDialog.findViewById(R.id.m7);
+			Button m7 = (Button)mapDialog.findViewById(R.id.m7);
 			m7.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 				
 					// No stored snapshot yet means the current picture is left untouched.
-					if(bim!=null){
+					if(introducedMap!=null){
 					drawView.clearing();
-					drawView.SetPic(bim);
+					drawView.SetPic(introducedMap);
 					}
-					brushDialog.dismiss();					  
+					mapDialog.dismiss();					  
 				}
 			});
-			Button m8 = (Button)brushDialog.findViewById(R.id.m8);
+			Button m8 = (Button)mapDialog.findViewById(R.id.m8);
 			m8.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
 				
-					// bim2 is only set after a fill, so before that this button just closes the
+					// coloredMap is only set after a fill, so before that this button just closes the
 					// dialog.
-					if(bim2!=null){
+					if(coloredMap!=null){
 					drawView.clearing();   
-					drawView.SetPic(bim2);
+					drawView.SetPic(coloredMap);
 					}
-					brushDialog.dismiss();					  
+					mapDialog.dismiss();					  
 				}
 			});
 			
-			brushDialog.show();
+			mapDialog.show();
 		
 		}
 	}
