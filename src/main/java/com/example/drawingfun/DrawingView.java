@@ -46,7 +46,7 @@ public class DrawingView extends View {
     private boolean isconecting=false;
     private boolean isAdding;
     private int Fcount;
-    private Point one,two;
+    private Point strokeStart,strokeEnd;
     boolean Finish=false;
     conect conect;
     Graph graph;
@@ -162,13 +162,13 @@ public class DrawingView extends View {
 							switch (event.getAction()) {
   	  						case MotionEvent.ACTION_DOWN:
   	  							drawPath.moveTo(touchX, touchY);
-								one=new Point((int)touchX,(int)touchY);
+								strokeStart=new Point((int)touchX,(int)touchY);
 								break;
   	  						case MotionEvent.ACTION_MOVE:
   	  							drawPath.lineTo(touchX, touchY);
   	  							break;
   	  						case MotionEvent.ACTION_UP:
-								two=new Point((int)touchX,(int)touchY);
+								strokeEnd=new Point((int)touchX,(int)touchY);
 								// In connect mode the stroke is never committed to the bitmap.
 								// Only its start and end points are used to link two areas.
 								conectoin();
@@ -198,7 +198,7 @@ public class DrawingView extends View {
   			return true;
   		}
 
-	public void testPointList(){
+	public void whitenPointList(){
 		if(pointlist!=null){
 			// Index 2 up to length-2 are whitened. The Toasts below are shown even when pointlist
 			// is null.
@@ -233,8 +233,8 @@ public class DrawingView extends View {
 	public void conectoin(){
 		int a=0,b=0;
 		if(pointlist!=null){
-			a=pointlist.getArea(one);
-			b=pointlist.getArea(two);}
+			a=pointlist.getArea(strokeStart);
+			b=pointlist.getArea(strokeEnd);}
 		// An area number of 0 means the point is in no known area, so no edge is added. graph and
 		// conect exist only after isConecting.
 		if(a!=0&&b!=0){
@@ -247,7 +247,7 @@ public class DrawingView extends View {
 			Toast.makeText(context,"برای استفاده از این گزینه باید عملیات معرفی نقشه را انجام دهید",Toast.LENGTH_SHORT).show();
 		}else
 		for(int i=1;i<pointlist.length()-20;i+=20){
-			int nColor=graph.greedyColoring(pointlist.getA(i));
+			int nColor=graph.greedyColoring(pointlist.getAreaAt(i));
 		switch(nColor){
 		case 0:color=0xFF009900;break;
 		case 1:color=Color.RED;break;
@@ -268,9 +268,9 @@ public class DrawingView extends View {
 			// conect holds pairs at even and odd indices. c counts neighbors of area m that
 			// already carry paintColor.
 			for(int i=0;i<conect.length();i+=2){
-				if(m==conect.getA(i)&&paintColor==conect.getColor(conect.getA(i+1)))
+				if(m==conect.getAreaAt(i)&&paintColor==conect.getColor(conect.getAreaAt(i+1)))
 					c++;
-				if(m==conect.getA(i+1)&&paintColor==conect.getColor(conect.getA(i)))
+				if(m==conect.getAreaAt(i+1)&&paintColor==conect.getColor(conect.getAreaAt(i)))
 					c++;
 				conect.addColor(m,paintColor);
 				}

@@ -355,10 +355,10 @@ public class MainActivity extends Activity implements OnClickListener
 				@Override
 				public void onClick(View v) {
 					
-					// Finish runs before connecting mode is turned off and before testPointList.
+					// Finish runs before connecting mode is turned off and before whitenPointList.
 					drawView.Finish();
 					drawView.notConecting();
-					drawView.testPointList();
+					drawView.whitenPointList();
 					addDialog.dismiss();					  
 				}
 			});

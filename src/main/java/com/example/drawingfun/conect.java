@@ -1,12 +1,12 @@
 package com.example.drawingfun;
 
 /**
- * Edges are stored flat: edge k occupies edag[2k] and edag[2k+1].
+ * Edges are stored flat: edge k occupies edges[2k] and edges[2k+1].
  */
 public class conect {
 	
 	  private int size ;
-	  private int[] edag;
+	  private int[] edges;
 	  private int[] colors;
 	  private int maxSize;
 	  
@@ -16,15 +16,15 @@ public class conect {
 		  this.maxSize=max;
 		  size=0;
 		  // A fixed 200 slots allow 100 edges; adding more throws.
-		  edag=new int[200];
+		  edges=new int[200];
 		  // Colours are indexed by area number, which must stay below max.
 		  colors=new int[maxSize];
 	  }
 	  
 	  public void add(int a,int b)
 	  {
-		  edag[size++]=a;
-		  edag[size++]=b;
+		  edges[size++]=a;
+		  edges[size++]=b;
 	  }
 	  
 	  public void addColor(int a,int color)
@@ -33,9 +33,9 @@ public class conect {
 	  }
 	  
 	  
-	  public int getA(int i)
+	  public int getAreaAt(int i)
 	  {
-		  return edag[i];
+		  return edges[i];
 	  }
 	  
 	  public int getColor(int i)

@@ -31,7 +31,7 @@ import android.graphics.Point;
      return size;
    }
    
-   public int getA(int i) {
+   public int getAreaAt(int i) {
 	     return area[i];
 	   }
    

@@ -62,8 +62,8 @@ public class MapColoringTest extends AppTest {
 		join(1, 2, 100);
 		join(3, 4, 100);
 		assertEquals(4, drawView.conect.length());
-		assertEquals(2, drawView.conect.getA(1));
-		assertEquals(3, drawView.conect.getA(2));
+		assertEquals(2, drawView.conect.getAreaAt(1));
+		assertEquals(3, drawView.conect.getAreaAt(2));
 		choose(R.id.add_b, R.id.large_1);
 		assertEquals("حالا!! حالت رنگ آمیزی را مشخص کنید", ShadowToast.getTextOfLatestToast());
 		for (int i = 1; i <= 4; i++)
