@@ -121,9 +121,8 @@ public class DrawingView extends View {
   //update brush size
     public void setBrushSize(float newSize){
     	// Converts dp to pixels. For example, 3 dp at density 2.0 gives a 6 px stroke.
-    	float pixelAmount = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 
+    	brushSize=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 
     			newSize, getResources().getDisplayMetrics());
-    	brushSize=pixelAmount;
     	drawPaint.setStrokeWidth(brushSize);
     }
     

@@ -253,14 +253,12 @@ public class MainActivity extends Activity implements OnClickListener
 
 			    	if(imgSaved!=null)
 			    	{
-			    		Toast savedToast = Toast.makeText(getApplicationContext(), 
-    							                    "طراحی شما با موفقیت ذخیره شد!", Toast.LENGTH_SHORT);
-			    		savedToast.show();
+			    		Toast.makeText(getApplicationContext(), 
+    							                    "طراحی شما با موفقیت ذخیره شد!", Toast.LENGTH_SHORT).show();
 			    	}
 			    	else{
-			    		Toast unsavedToast = Toast.makeText(getApplicationContext(), 
-			    				                        "خطا در ذخیره سازی!", Toast.LENGTH_SHORT);
-			    		unsavedToast.show();
+			    		Toast.makeText(getApplicationContext(), 
+			    				                        "خطا در ذخیره سازی!", Toast.LENGTH_SHORT).show();
 			    	}
 			    	
 			    	// Releasing the cache means the next save captures the current drawing, not
